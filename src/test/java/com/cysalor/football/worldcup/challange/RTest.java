@@ -43,8 +43,10 @@ public class RTest {
     public void themes() {
         int[] window = {windowNoTitle, windowIsTranslucent, windowFullscreen};
         var s = "";
-        for (int style : new int[] {R.style.UnityThemeSelector, R.style.UnityThemeSelector_Translucent, R.style.Theme_IAPTheme})
-            for (int i = 0; i < 3; i++) s += res.newTheme().obtainStyledAttributes(style, window).getBoolean(i, false) ? 1 : 0;
+        for (int style : new int[] {R.style.UnityThemeSelector, R.style.UnityThemeSelector_Translucent, R.style.Theme_IAPTheme}) {
+            var a = res.newTheme().obtainStyledAttributes(style, window);
+            for (int i = 0; i < 3; i++) s += a.getBoolean(i, false) ? 1 : 0;
+        }
         assertEquals("101111110", s);
     }
 }
